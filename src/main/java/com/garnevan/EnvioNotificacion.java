@@ -25,10 +25,9 @@ public class EnvioNotificacion {
         // mensaje must not be null: its length is read before the try, so a null escapes as an
         // exception.
         String msj = mensaje;
-        // Messages over 160 characters keep only their first 159; a 200-character text is sent as
-        // 159.
+        // Messages over 160 characters keep only their first 160.
         if(msj.length()>160){
-            msj = msj.substring(0, 159);
+            msj = msj.substring(0, 160);
         }
         log.info("Mensaje " + msj);
         try {

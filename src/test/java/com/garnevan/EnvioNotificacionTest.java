@@ -48,4 +48,13 @@ public class EnvioNotificacionTest {
         assertTrue(log.toString().contains("ERROR - Error: "));
         assertEquals(null, leer());
     }
+
+    @Test
+    public void cortaA160() throws SQLException {
+        String texto = new String(new char[200]).replace('\0', 'a');
+        EnvioNotificacion.enviarNotificacion("5551234", texto);
+        EnvioNotificacion.enviarNotificacion("5551234", texto.substring(0, 160));
+        String fila = "1 5551234 " + texto.substring(0, 160);
+        assertEquals(fila + ";" + fila, leer());
+    }
 }
